@@ -1,0 +1,36 @@
+// Stand-in for Minecraft: a text box that tells its responder of each change.
+package net.minecraft.client.gui.components;
+
+import java.util.function.Consumer;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.network.chat.Component;
+
+public class EditBox extends AbstractWidget {
+    private String value = "";
+    private int maxLength = 32;
+    private Consumer<String> responder;
+
+    public EditBox(Font font, int x, int y, int width, int height, Component message) {
+        super(message);
+    }
+
+    public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
+    }
+
+    public void setResponder(Consumer<String> responder) {
+        this.responder = responder;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String text) {
+        value = text.length() > maxLength ? text.substring(0, maxLength) : text;
+        if (responder != null) {
+            responder.accept(value);
+        }
+    }
+}
