@@ -106,10 +106,9 @@ public final class AutoclickerSettingsScreen extends Screen {
             if (syncing) {
                 return;
             }
-            // -1 means the boxes don't hold a valid interval
             int total = IntervalInput.parseTotalMs(secondsBox.getValue(), msBox.getValue());
             // Invalid text leaves the stored value and the slider untouched.
-            if (total != -1) {
+            if (total != IntervalInput.INVALID) {
                 setter.accept(total);
                 // Only the slider is refreshed, so the boxes keep the text exactly as typed.
                 slider.syncFromConfig();
