@@ -40,7 +40,7 @@ public final class AutoclickerSettingsScreen extends Screen {
 
         leftRow = new IntervalRow(x, y, "simpleautoclicker.settings.left_interval",
             () -> cfg.leftIntervalMs, v -> cfg.leftIntervalMs = v);
-        y += ROW_H + 4;
+        y += ROW_H + GAP;
         rightRow = new IntervalRow(x, y, "simpleautoclicker.settings.right_interval",
             () -> cfg.rightIntervalMs, v -> cfg.rightIntervalMs = v);
         y += ROW_H + 12;
@@ -160,9 +160,9 @@ public final class AutoclickerSettingsScreen extends Screen {
 
             /** Maps the slider position to a millisecond value in 50..10000, snapped to 50 ms steps. */
             private int millis() {
-                int min = 50;
-                int max = 10000;
-                int step = 50;
+                int min = AutoclickerConfig.MIN_INTERVAL_MS;
+                int max = AutoclickerConfig.MAX_INTERVAL_MS;
+                int step = AutoclickerConfig.MS_PER_TICK;
                 // Example: value 0.5 gives raw 5025. Then 5025 / 50 = 100.5 rounds to 101, which
                 // becomes 5050 ms.
                 int raw = (int) Math.round(min + (max - min) * value);
@@ -170,8 +170,8 @@ public final class AutoclickerSettingsScreen extends Screen {
             }
 
             void syncFromConfig() {
-                int min = 50;
-                int max = 10000;
+                int min = AutoclickerConfig.MIN_INTERVAL_MS;
+                int max = AutoclickerConfig.MAX_INTERVAL_MS;
                 // This is the inverse of millis(). For example, 5050 ms maps to 5000 / 9950, or
                 // about 0.5025.
                 value = (double) (getter.getAsInt() - min) / (max - min);
